@@ -1,6 +1,6 @@
 /*
  * Stand-in for the text-layout library's BidiFlagSet, which no registry serves (see README.md):
- * only the members this project calls, written from its callers.
+ * only the members this project and its example call, written from their callers.
  */
 package com.ibm.bidiTools.bdlayout;
 
@@ -27,6 +27,11 @@ public class BidiFlagSet {
 	/** Replaces the flag of the given flag's group. */
 	public void setOneFlag(BidiFlag flag) {
 		flags[flag.group] = flag;
+	}
+
+	/** The four flags, such as "[ORIENTATION_LTR, TYPE_IMPLICIT, SWAP_YES, NUMERALS_NOMINAL]". */
+	public String toString() {
+		return java.util.Arrays.toString(flags);
 	}
 
 	BidiFlag get(int group) {

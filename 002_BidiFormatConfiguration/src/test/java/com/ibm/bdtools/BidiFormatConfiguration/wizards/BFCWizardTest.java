@@ -1,6 +1,5 @@
 package com.ibm.bdtools.BidiFormatConfiguration.wizards;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,7 +13,6 @@ import com.ibm.bidiTools.bdlayout.BidiFlag;
 import com.ibm.bidiTools.bdlayout.BidiFlagSet;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import org.eclipse.swt.SWT;
@@ -39,21 +37,14 @@ public class BFCWizardTest {
 		return file;
 	}
 
-	/** The flags the set holds, one of each group; the stand-in layout library has no getter for them. */
-	private static BidiFlag[] flags(BidiFlagSet set) throws Exception {
-		Field field = BidiFlagSet.class.getDeclaredField("flags");
-		field.setAccessible(true);
-		return (BidiFlag[]) field.get(set);
-	}
-
 	@Test
 	public void writtenFileParsesBackToItsValues() throws Exception {
 		File file = write(new String[] { "Visual", "RTL", "No", "National", "Cp420", "No", "Yes" });
 
 		BidiRuntimeProperties props = new BidiXMLParser(file.toURI().toURL().toString()).performParse();
 
-		assertArrayEquals(new BidiFlag[] { BidiFlag.ORIENTATION_RTL, BidiFlag.TYPE_VISUAL, BidiFlag.SWAP_NO, BidiFlag.NUMERALS_NATIONAL },
-			flags(props.getBidiFlagSet()));
+		assertEquals(new BidiFlagSet(BidiFlag.ORIENTATION_RTL, BidiFlag.TYPE_VISUAL, BidiFlag.SWAP_NO, BidiFlag.NUMERALS_NATIONAL).toString(),
+			props.getBidiFlagSet().toString());
 		assertEquals("Cp420", props.getEncoding());
 		assertEquals("No", props.getJavaEmulatorSymSwap());
 		assertEquals("Yes", props.getJavaEmulatorNumSwap());
