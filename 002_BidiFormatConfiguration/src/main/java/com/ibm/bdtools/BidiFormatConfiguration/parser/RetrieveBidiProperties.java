@@ -3,6 +3,7 @@ package com.ibm.bdtools.BidiFormatConfiguration.parser;
 import com.ibm.bidiTools.bdlayout.BidiFlag;
 
 import org.w3c.dom.Document;
+import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 /**
@@ -35,13 +36,14 @@ public class RetrieveBidiProperties {
 			
 			//simply get the children of our root elements
 			NodeList systemNodeChildern = rootElementHandler.item(i).getChildNodes();
-			// Item(1) is used because item(0) is expected to be the whitespace text before the
-			// first child element. A BidiTable with only one child node would make item(1) null.
 			if( systemNodeChildern.getLength() != 0 ) { // has a child
 				
-				// this has the children of Item(1), because the flags information is located 
-				// there instead of Item(0) (which is Text) 
-				NodeList textAttrNodeChildren = systemNodeChildern.item(1).getChildNodes();
+				// the flags information is located in the first element child, so the text,
+				// if any, before it is passed over
+				Node textAttrNode = systemNodeChildern.item(0);
+				while ( textAttrNode.getNodeType() != 1 && textAttrNode.getNextSibling() != null )
+					textAttrNode = textAttrNode.getNextSibling();
+				NodeList textAttrNodeChildren = textAttrNode.getChildNodes();
 				
 				//TextAttributes Looop 
 				for (int l = 0; l < textAttrNodeChildren.getLength(); l++) {

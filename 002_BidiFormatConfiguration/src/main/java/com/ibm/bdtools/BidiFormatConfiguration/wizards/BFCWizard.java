@@ -225,8 +225,7 @@ public class BFCWizard extends Wizard implements INewWizard {
 		contents += "<!-- Bidi Runtime Table -->\n";
 		
 		// The layout must match RetrieveBidiProperties: TextAttributes must be the first element
-		// child of BidiTable, right after a whitespace text node, or the parser reads the wrong
-		// node.
+		// child of BidiTable, or the parser reads the wrong node.
 		contents += "<BidiTable>\n";
 		contents += "\t\t<TextAttributes>\n";
 		// Array order is fixed: 0 ordering, 1 orientation, 2 swapping, 3 numerals, 4 encoding, 5

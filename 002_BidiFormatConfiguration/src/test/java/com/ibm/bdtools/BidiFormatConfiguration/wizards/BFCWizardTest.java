@@ -51,6 +51,18 @@ public class BFCWizardTest {
 	}
 
 	@Test
+	public void fileWithoutWhitespaceBetweenTagsParses() throws Exception {
+		File file = write(new String[] { "Visual", "RTL", "No", "National", "Cp420", "No", "Yes" });
+		Files.writeString(file.toPath(), Files.readString(file.toPath()).replaceAll(">\\s+<", "><"));
+
+		BidiRuntimeProperties props = new BidiXMLParser(file.getPath()).performParse();
+
+		assertEquals(new BidiFlagSet(BidiFlag.ORIENTATION_RTL, BidiFlag.TYPE_VISUAL, BidiFlag.SWAP_NO, BidiFlag.NUMERALS_NATIONAL).toString(),
+			props.getBidiFlagSet().toString());
+		assertEquals("Cp420", props.getEncoding());
+	}
+
+	@Test
 	public void unknownValueIsRejected() throws Exception {
 		File file = write(new String[] { "Implicit", "LTR", "Yes", "Arabic", "UTF8", "Yes", "Yes" });
 		try {
