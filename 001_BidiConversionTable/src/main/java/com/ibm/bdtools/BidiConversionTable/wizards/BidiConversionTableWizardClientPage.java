@@ -61,9 +61,9 @@ public void createControl(Composite parent)
   client.getSymmetricSwapping().select(0);
   
   Locale locale = Locale.getDefault(); //Get local information
-  // "iw" is the language code Java uses for Hebrew, and Hebrew locales get code page index 4 as
-  // their default.
-  if ( locale.getLanguage().equals("iw") ) //get language
+  // Java uses "iw" for Hebrew, or "he" from Java 17 on, and Hebrew locales get code page index 4
+  // as their default.
+  if ( locale.getLanguage().equals("iw") || locale.getLanguage().equals("he") ) //get language
   {
     client.getCodePage().select(4);	              
   }

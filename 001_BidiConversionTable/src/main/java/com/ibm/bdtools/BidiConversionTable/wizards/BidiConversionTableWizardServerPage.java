@@ -51,10 +51,10 @@ public class BidiConversionTableWizardServerPage extends WizardPage {
 		server.getTextShaping().select(0);
 		server.getNumerals().select(0);
 		server.getSymmetricSwapping().select(1);
-		// "iw" is the language code Java's Locale reports for Hebrew. A Hebrew default locale
+		// Java's Locale reports Hebrew as "iw", or as "he" from Java 17 on. A Hebrew default locale
 		// starts on code page index 1, and every other locale starts on index 0.
 		Locale locale = Locale.getDefault();
-		if (locale.getLanguage().equals("iw")) //$NON-NLS-1$
+		if (locale.getLanguage().equals("iw") || locale.getLanguage().equals("he")) //$NON-NLS-1$ //$NON-NLS-2$
 			server.getCodePage().select(1);
 		else 
 			server.getCodePage().select(0);

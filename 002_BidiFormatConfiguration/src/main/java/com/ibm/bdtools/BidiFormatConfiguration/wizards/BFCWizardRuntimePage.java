@@ -58,9 +58,9 @@ public class BFCWizardRuntimePage extends WizardPage {
 		runtime.getjavaEmulatorNumericSwapping().select(0);
 		Locale   locale  = Locale.getDefault(); 
 		// Default encoding index depends on the JVM default locale: 4 when the language code is
-		// "iw", otherwise 5. Both indexes must exist in the encoding combo's item list or the
-		// select call leaves the combo without a selection.
-		if (locale.getLanguage().equals("iw")) //$NON-NLS-1$
+		// "iw" or, from Java 17 on, "he", otherwise 5. Both indexes must exist in the encoding
+		// combo's item list or the select call leaves the combo without a selection.
+		if (locale.getLanguage().equals("iw") || locale.getLanguage().equals("he")) //$NON-NLS-1$ //$NON-NLS-2$
 			runtime.getEncoding().select(4);
 		else
 		runtime.getEncoding().select(5);
