@@ -75,7 +75,7 @@ public class ConversionOptions  {
         arabicFormLayout.marginHeight = 5;
         arabicFormLayout.marginWidth = 5;
         FormData                arabicFormData            = new FormData();
-        arabic = new Group(parent,4194304);
+        arabic = new Group(parent,SWT.NO_RADIO_GROUP);
         arabic.setText(BidiConversionTablePlugin.getResourceString("ConversionOptions.Arabic_Conversion_Options_Label")); //$NON-NLS-1$
         arabic.setLayout(arabicFormLayout);
         arabic.setLayoutData(groupData);
@@ -163,7 +163,7 @@ public class ConversionOptions  {
         
         //General Conversion section
         FormData                generalFormData;
-        general = new Group(parent,4194304);
+        general = new Group(parent,SWT.NO_RADIO_GROUP);
         general.setText(BidiConversionTablePlugin.getResourceString("ConversionOptions.General_Conversion_Options_Label")); //$NON-NLS-1$
         // The smaller height gives two rows. Their tops at 10% and 60% come to about 7 and 42
         // pixels at 70 pixels high.
