@@ -41,7 +41,7 @@ public class RetrieveBidiProperties {
 				// the flags information is located in the first element child, so the text,
 				// if any, before it is passed over
 				Node textAttrNode = systemNodeChildern.item(0);
-				while ( textAttrNode.getNodeType() != 1 && textAttrNode.getNextSibling() != null )
+				while ( textAttrNode.getNodeType() != Node.ELEMENT_NODE && textAttrNode.getNextSibling() != null )
 					textAttrNode = textAttrNode.getNextSibling();
 				NodeList textAttrNodeChildren = textAttrNode.getChildNodes();
 				
@@ -49,7 +49,7 @@ public class RetrieveBidiProperties {
 				for (int l = 0; l < textAttrNodeChildren.getLength(); l++) {
 							
 					// if you didn't pass the Text, and have a type of "Element" !!
-					if ( (textAttrNodeChildren.item(l).getNodeType()) == 1 ) { 
+					if ( textAttrNodeChildren.item(l).getNodeType() == Node.ELEMENT_NODE ) { 
 						
 						// This returns a Text.
 						NodeList txtAttribute = textAttrNodeChildren.item(l).getChildNodes(); 
@@ -61,7 +61,7 @@ public class RetrieveBidiProperties {
 							for ( int k = 0; k < txtAttribute.getLength(); k++ ){
 								
 								// If the element holds several text nodes, the last one wins.
-								if ( txtAttribute.item(k).getNodeType() == 3 ) { // is a Text node
+								if ( txtAttribute.item(k).getNodeType() == Node.TEXT_NODE ) {
 									
 									runtimeProps.setEncoding(txtAttribute.item(k).getNodeValue().trim());
 									
@@ -72,7 +72,7 @@ public class RetrieveBidiProperties {
 							// Here we are going to fill the flag set with values from initial screening of the XML file
 							for ( int x = 0; x < txtAttribute.getLength(); x++) {
 								
-								if ( txtAttribute.item(x).getNodeType() == 3 ) { // is a Text node
+								if ( txtAttribute.item(x).getNodeType() == Node.TEXT_NODE ) {
 									
 									//Some errors handling
 									BidiFlag bdFlag = getTextFlag (textAttrNodeChildren.item(l).getNodeName().trim(), txtAttribute.item(x).getNodeValue().trim());
@@ -111,7 +111,7 @@ public class RetrieveBidiProperties {
 				//JE Loop
 				for (int l = 0 ; l < javaEmualtorNodeChildren.getLength(); l++ ) {
 					
-					if ( (javaEmualtorNodeChildren.item(l).getNodeType()) == 1 ) {
+					if ( javaEmualtorNodeChildren.item(l).getNodeType() == Node.ELEMENT_NODE ) {
 						
 						NodeList jvEmAttributes = javaEmualtorNodeChildren.item(l).getChildNodes();
 						// Elements under JavaEmulatorConfig other than these two are ignored
@@ -119,7 +119,7 @@ public class RetrieveBidiProperties {
 						if ( javaEmualtorNodeChildren.item(l).getNodeName().trim().equals("JE_SymmetricSwapping") ) {
 
 							for ( int k = 0; k < jvEmAttributes.getLength(); k++) {
-								if ( jvEmAttributes.item(k).getNodeType() == 3 ) { // is a Text node
+								if ( jvEmAttributes.item(k).getNodeType() == Node.TEXT_NODE ) {
 									
 									//JavaEmulatorSymSwap
 									runtimeProps.setJavaEmulatorSymSwap(jvEmAttributes.item(k).getNodeValue().trim());
@@ -131,7 +131,7 @@ public class RetrieveBidiProperties {
 							
 							for ( int k = 0; k < jvEmAttributes.getLength(); k++) {
 
-								if ( jvEmAttributes.item(k).getNodeType() == 3 ) { // is a Text node
+								if ( jvEmAttributes.item(k).getNodeType() == Node.TEXT_NODE ) {
 									
 									//JavaEmulatorNumSwap
 									runtimeProps.setJavaEmulatorNumSwap(jvEmAttributes.item(k).getNodeValue().trim());
