@@ -86,13 +86,13 @@ public class BFCWizard extends Wizard implements INewWizard {
 		 * For this purpose, the following conversion is performed
 		 * Ordering Scheme first
 		 */
-		final String orderingSchemaValue = new String( runtimePage.getOrderingScheme().getText().equalsIgnoreCase(BidiFormatConfigurationPlugin.getResourceString("SystemContents.OrderingScheme_Visual_option"))?"Visual":"Implicit" );
+		final String orderingSchemeValue = runtimePage.getOrderingScheme().getText().equalsIgnoreCase(BidiFormatConfigurationPlugin.getResourceString("SystemContents.OrderingScheme_Visual_option"))?"Visual":"Implicit";
 		
 		//Text Orientation
-		final String textOrientationValue = new String( runtimePage.getTextOrientation().getText().equalsIgnoreCase(BidiFormatConfigurationPlugin.getResourceString("SystemContents.TextOrientation_RTL_option"))?"RTL":"LTR" );
+		final String textOrientationValue = runtimePage.getTextOrientation().getText().equalsIgnoreCase(BidiFormatConfigurationPlugin.getResourceString("SystemContents.TextOrientation_RTL_option"))?"RTL":"LTR";
 		
 		// Symmetric Swapping
-		final String symmetricSwappingValue = new String( runtimePage.getSymmetricSwapping().getText().equalsIgnoreCase(BidiFormatConfigurationPlugin.getResourceString("SystemContents.SymmetricSwapping_No_option"))?"No":"Yes" );
+		final String symmetricSwappingValue = runtimePage.getSymmetricSwapping().getText().equalsIgnoreCase(BidiFormatConfigurationPlugin.getResourceString("SystemContents.SymmetricSwapping_No_option"))?"No":"Yes";
 		
 		// Numerals needs three conditions to decide its value
 		final String numeralsValue;
@@ -110,21 +110,21 @@ public class BFCWizard extends Wizard implements INewWizard {
 		}		
 		
 		// Encoding 
-		final String encodingValue = new String(runtimePage.getEncoding().getText());
+		final String encodingValue = runtimePage.getEncoding().getText();
 		
 		// Java Emulator Symmetric Swapping
-		final String javaEmulatorSymmetricSwappingValue = new String(runtimePage.getjavaEmulatorSymmetricSwapping().getText().equalsIgnoreCase(BidiFormatConfigurationPlugin.getResourceString("SystemContents.SymmetricSwapping_No_option"))?"No":"Yes");
+		final String javaEmulatorSymmetricSwappingValue = runtimePage.getjavaEmulatorSymmetricSwapping().getText().equalsIgnoreCase(BidiFormatConfigurationPlugin.getResourceString("SystemContents.SymmetricSwapping_No_option"))?"No":"Yes";
 		
 		// Java Emulator Numeric Swapping
-		final String javaEmulatorNumericSwappingValue = new String(runtimePage.getjavaEmulatorNumericSwapping().getText().equalsIgnoreCase(BidiFormatConfigurationPlugin.getResourceString("SystemContents.NumericSwapping_No_option"))?"No":"Yes");	
+		final String javaEmulatorNumericSwappingValue = runtimePage.getjavaEmulatorNumericSwapping().getText().equalsIgnoreCase(BidiFormatConfigurationPlugin.getResourceString("SystemContents.NumericSwapping_No_option"))?"No":"Yes";	
 		
 		/**
 		 * Those values will be stored in an array in order to be used outside
 		 * the current local function in "openContentStream" method.
 		 */
-		final String[] runtimeValues = { new String(orderingSchemaValue), new String(textOrientationValue),
-										new String(symmetricSwappingValue), new String(numeralsValue), new String(encodingValue),
-										new String(javaEmulatorSymmetricSwappingValue), new String(javaEmulatorNumericSwappingValue) };
+		final String[] runtimeValues = { orderingSchemeValue, textOrientationValue,
+										symmetricSwappingValue, numeralsValue, encodingValue,
+										javaEmulatorSymmetricSwappingValue, javaEmulatorNumericSwappingValue };
 		
 		// doFinish wraps CoreException in InvocationTargetException so its message reaches the
 		// error dialog in performFinish.
