@@ -80,7 +80,7 @@ public boolean performFinish()
   }
   else
   {
-    fileName = new StringBuffer(generalPage.getFileName()).append(".bct").toString();
+    fileName = generalPage.getFileName() + ".bct";
   }
   
   // Slot order must match openContentStream: 0 system type, 1 code page, 2 ordering scheme, 3
@@ -165,16 +165,16 @@ public boolean performFinish()
 private void doFinish(String containerName, String fileName, String[] clientValues, String[] serverValues, String[] conversionValues, IProgressMonitor monitor) 
                      throws CoreException
 {
-   monitor.beginTask(new StringBuffer(BidiConversionTablePlugin.getResourceString("BidiConversionTableWizard.Creating")).append(fileName).toString(), 2);
+   monitor.beginTask(BidiConversionTablePlugin.getResourceString("BidiConversionTableWizard.Creating") + fileName, 2);
    IWorkspaceRoot root = ResourcesPlugin.getWorkspace().getRoot();
    IResource resource = root.findMember(new Path(containerName));
    // findMember returns null for a missing path. A plain file is rejected here as well, because
    // only an IContainer can hold the new file.
    if(resource == null || !resource.exists() || !(resource instanceof IContainer))
    {
-    throwCoreException(new StringBuffer(BidiConversionTablePlugin.getResourceString("BidiConversionTableWizard.Container"))
-	                                    .append(containerName)
-	                                    .append(BidiConversionTablePlugin.getResourceString("BidiConversionTableWizard.IsNotHere")).toString());
+    throwCoreException(BidiConversionTablePlugin.getResourceString("BidiConversionTableWizard.Container")
+	                                    + containerName
+	                                    + BidiConversionTablePlugin.getResourceString("BidiConversionTableWizard.IsNotHere"));
    }
    final IContainer container = (IContainer) resource;
    final IFile file = container.getFile(new Path(fileName));
@@ -185,9 +185,9 @@ private void doFinish(String containerName, String fileName, String[] clientValu
      // left for the garbage collector.
      if ( file.exists() )
      {
-       throwCoreException(new StringBuffer(BidiConversionTablePlugin.getResourceString("BidiConversionTableWizard.File"))
-		                                   .append(containerName).append("\\").append(fileName)
-		                                   .append(BidiConversionTablePlugin.getResourceString("BidiConversionTableWizard.Already_exists")).toString());
+       throwCoreException(BidiConversionTablePlugin.getResourceString("BidiConversionTableWizard.File")
+		                                   + containerName + "\\" + fileName
+		                                   + BidiConversionTablePlugin.getResourceString("BidiConversionTableWizard.Already_exists"));
      }
      else
      {
@@ -230,42 +230,42 @@ private void doFinish(String containerName, String fileName, String[] clientValu
 public static InputStream openContentStream(String[] clientValues, String[] serverValues, String[] conversionValues)
 {
   String xml = "<?xml version=\"1.0\" encoding =\"UTF-8\"?>\n"; //XML tag
-  xml = new StringBuffer(xml).append("<!-- Bidi Conversion Table -->\n").toString(); //Comment tag
-  xml = new StringBuffer(xml).append("<BidiTable>\n").toString(); //BidiTable tag
-  xml = new StringBuffer(xml).append("<!-- 1) Client attributes :-->\n").toString(); // Client attributes :
-  xml = new StringBuffer(xml).append("\t<Client Type=\"").append(clientValues[0]).append("\" ").toString(); //System Type for Client tag
-  xml = new StringBuffer(xml).append("CodePage=\"").append(clientValues[1]).append("\">\n").toString(); //CodePage  for Client tag
-  xml = new StringBuffer(xml).append("\t\t<TextAttributes>\n").toString(); //TextAttributes tag
-  xml = new StringBuffer(xml).append("\t\t\t<OrderingScheme> ").append(clientValues[2]).append(" </OrderingScheme>\n").toString(); //OrderingScheme
-  xml = new StringBuffer(xml).append("\t\t\t<TextOrientation> ").append(clientValues[3]).append(" </TextOrientation>\n").toString(); //TextOrientation
-  xml = new StringBuffer(xml).append("\t\t\t<SymmetricSwapping> ").append(clientValues[4]).append(" </SymmetricSwapping>\n").toString(); //Symmetric Swapping
-  xml = new StringBuffer(xml).append("\t\t\t<TextShaping> ").append(clientValues[5]).append(" </TextShaping>\n").toString(); //Text Shaping
-  xml = new StringBuffer(xml).append("\t\t\t<Numerals> ").append(clientValues[6]).append(" </Numerals>\n").toString(); //Numerals
-  xml = new StringBuffer(xml).append("\t\t</TextAttributes>\n").toString(); //TextAttributes tag
-  xml = new StringBuffer(xml).append("\t</Client>\n").toString(); //Client tag
-  xml = new StringBuffer(xml).append("<!-- 2) Server attributes :-->\n").toString(); //Server attributes :
-  xml = new StringBuffer(xml).append("\t<Server Type=\"").append(serverValues[0]).append("\" ").toString(); //System Type for Server tag
-  xml = new StringBuffer(xml).append("CodePage=\"").append(serverValues[1]).append("\">\n").toString(); //CodePage  for Server tag
-  xml = new StringBuffer(xml).append("\t\t<TextAttributes>\n").toString(); //TextAttributes tag
-  xml = new StringBuffer(xml).append("\t\t\t<OrderingScheme> ").append(serverValues[2]).append(" </OrderingScheme>\n").toString(); //OrderingScheme
-  xml = new StringBuffer(xml).append("\t\t\t<TextOrientation> ").append(serverValues[3]).append(" </TextOrientation>\n").toString(); //TextOrientation
-  xml = new StringBuffer(xml).append("\t\t\t<SymmetricSwapping> ").append(serverValues[4]).append(" </SymmetricSwapping>\n").toString(); //Symmetric Swapping
-  xml = new StringBuffer(xml).append("\t\t\t<TextShaping> ").append(serverValues[5]).append(" </TextShaping>\n").toString(); //Text Shaping
-  xml = new StringBuffer(xml).append("\t\t\t<Numerals> ").append(serverValues[6]).append(" </Numerals>\n").toString(); //Numerals
-  xml = new StringBuffer(xml).append("\t\t</TextAttributes>\n").toString(); //TextAttributes tag
-  xml = new StringBuffer(xml).append("\t</Server>\n").toString(); //Server tag
-  xml = new StringBuffer(xml).append("<!-- 3) Conversion Options :-->\n").toString(); // Conversion Options
-  xml = new StringBuffer(xml).append("\t<ConversionOptions>\n").toString(); //ConversionOptions tag
-  xml = new StringBuffer(xml).append("\t\t<ArabicOptions>\n").toString(); // ArabicOptions tag
-  xml = new StringBuffer(xml).append("\t\t\t<LamAlef> ").append(conversionValues[0]).append(" </LamAlef>\n").toString(); //LamAlef
-  xml = new StringBuffer(xml).append("\t\t\t<SeenTail> ").append(conversionValues[1]).append(" </SeenTail>\n").toString(); //SeenTail
-  xml = new StringBuffer(xml).append("\t\t\t<YehHamza> ").append(conversionValues[2]).append(" </YehHamza>\n").toString(); //YehHamza
-  xml = new StringBuffer(xml).append("\t\t\t<Tashkeel> ").append(conversionValues[3]).append(" </Tashkeel>\n").toString(); //Tashkeel
-  xml = new StringBuffer(xml).append("\t\t</ArabicOptions>\n").toString(); //ArabicOptions tag
-  xml = new StringBuffer(xml).append("\t\t<WordBreak> ").append(conversionValues[4]).append(" </WordBreak>\n").toString(); //WordBreak
-  xml = new StringBuffer(xml).append("\t\t<RoundTrip> ").append(conversionValues[5]).append(" </RoundTrip>\n").toString(); //RoundTrip
-  xml = new StringBuffer(xml).append("\t</ConversionOptions>\n").toString(); // ConversionOptions tag
-  xml = new StringBuffer(xml).append("</BidiTable>\n").toString(); //BidiTable tag
+  xml += "<!-- Bidi Conversion Table -->\n"; //Comment tag
+  xml += "<BidiTable>\n"; //BidiTable tag
+  xml += "<!-- 1) Client attributes :-->\n"; // Client attributes :
+  xml += "\t<Client Type=\"" + clientValues[0] + "\" "; //System Type for Client tag
+  xml += "CodePage=\"" + clientValues[1] + "\">\n"; //CodePage  for Client tag
+  xml += "\t\t<TextAttributes>\n"; //TextAttributes tag
+  xml += "\t\t\t<OrderingScheme> " + clientValues[2] + " </OrderingScheme>\n"; //OrderingScheme
+  xml += "\t\t\t<TextOrientation> " + clientValues[3] + " </TextOrientation>\n"; //TextOrientation
+  xml += "\t\t\t<SymmetricSwapping> " + clientValues[4] + " </SymmetricSwapping>\n"; //Symmetric Swapping
+  xml += "\t\t\t<TextShaping> " + clientValues[5] + " </TextShaping>\n"; //Text Shaping
+  xml += "\t\t\t<Numerals> " + clientValues[6] + " </Numerals>\n"; //Numerals
+  xml += "\t\t</TextAttributes>\n"; //TextAttributes tag
+  xml += "\t</Client>\n"; //Client tag
+  xml += "<!-- 2) Server attributes :-->\n"; //Server attributes :
+  xml += "\t<Server Type=\"" + serverValues[0] + "\" "; //System Type for Server tag
+  xml += "CodePage=\"" + serverValues[1] + "\">\n"; //CodePage  for Server tag
+  xml += "\t\t<TextAttributes>\n"; //TextAttributes tag
+  xml += "\t\t\t<OrderingScheme> " + serverValues[2] + " </OrderingScheme>\n"; //OrderingScheme
+  xml += "\t\t\t<TextOrientation> " + serverValues[3] + " </TextOrientation>\n"; //TextOrientation
+  xml += "\t\t\t<SymmetricSwapping> " + serverValues[4] + " </SymmetricSwapping>\n"; //Symmetric Swapping
+  xml += "\t\t\t<TextShaping> " + serverValues[5] + " </TextShaping>\n"; //Text Shaping
+  xml += "\t\t\t<Numerals> " + serverValues[6] + " </Numerals>\n"; //Numerals
+  xml += "\t\t</TextAttributes>\n"; //TextAttributes tag
+  xml += "\t</Server>\n"; //Server tag
+  xml += "<!-- 3) Conversion Options :-->\n"; // Conversion Options
+  xml += "\t<ConversionOptions>\n"; //ConversionOptions tag
+  xml += "\t\t<ArabicOptions>\n"; // ArabicOptions tag
+  xml += "\t\t\t<LamAlef> " + conversionValues[0] + " </LamAlef>\n"; //LamAlef
+  xml += "\t\t\t<SeenTail> " + conversionValues[1] + " </SeenTail>\n"; //SeenTail
+  xml += "\t\t\t<YehHamza> " + conversionValues[2] + " </YehHamza>\n"; //YehHamza
+  xml += "\t\t\t<Tashkeel> " + conversionValues[3] + " </Tashkeel>\n"; //Tashkeel
+  xml += "\t\t</ArabicOptions>\n"; //ArabicOptions tag
+  xml += "\t\t<WordBreak> " + conversionValues[4] + " </WordBreak>\n"; //WordBreak
+  xml += "\t\t<RoundTrip> " + conversionValues[5] + " </RoundTrip>\n"; //RoundTrip
+  xml += "\t</ConversionOptions>\n"; // ConversionOptions tag
+  xml += "</BidiTable>\n"; //BidiTable tag
   // getBytes() uses the platform default charset, while the header declares UTF-8. The two agree
   // only on platforms whose default is UTF-8 or on ASCII-only text.
   return new ByteArrayInputStream(xml.getBytes());
